@@ -1,0 +1,4 @@
+package com.yy.base.memoryrecycle.views
+
+typealias YYRelativeLayout = android.widget.RelativeLayout
+typealias YYImageView = android.widget.ImageView

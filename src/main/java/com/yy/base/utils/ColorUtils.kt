@@ -1,0 +1,8 @@
+package com.yy.base.utils
+
+import android.graphics.Color
+
+object ColorUtils {
+
+    fun parseColor(color: String) = Color.parseColor(color)
+}
