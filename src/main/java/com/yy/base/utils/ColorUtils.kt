@@ -1,8 +1,3 @@
 package com.yy.base.utils
 
-import android.graphics.Color
-
-object ColorUtils {
-
-    fun parseColor(color: String) = Color.parseColor(color)
-}
+typealias ColorUtils = android.graphics.Color

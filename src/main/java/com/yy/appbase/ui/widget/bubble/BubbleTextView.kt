@@ -10,14 +10,13 @@ import com.yy.base.utils.ResolutionUtils
 class BubbleTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs), BubbleStyle {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val arrow = ResolutionUtils.dip2Px(6f).toFloat()
+    private val arrow = ResolutionUtils.dip2Px(6f)
     private var radius = 0f
     override var arrowDirection = BubbleStyle.ArrowDirection.None
     override var arrowPosDelta = 0f
 
     init {
-        val room = arrow.toInt()
-        setPadding(paddingLeft + room, paddingTop + room, paddingRight + room, paddingBottom + room)
+        setPadding(paddingLeft + arrow, paddingTop + arrow, paddingRight + arrow, paddingBottom + arrow)
     }
 
     override fun setFillColor(color: Int) {
@@ -29,7 +28,8 @@ class BubbleTextView(context: Context, attrs: AttributeSet?) : TextView(context,
     }
 
     override fun onDraw(canvas: Canvas) {
-        val body = floatArrayOf(arrow, arrow, width - arrow, height - arrow)
+        val a = arrow.toFloat()
+        val body = floatArrayOf(a, a, width - a, height - a)
         canvas.drawRoundRect(body[0], body[1], body[2], body[3], radius, radius, paint)
         val side = arrowDirection.ordinal
         if (side < 4) {

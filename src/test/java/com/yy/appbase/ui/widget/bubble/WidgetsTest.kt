@@ -36,7 +36,7 @@ class WidgetsTest {
     @Test
     fun titleBarIcon() {
         val icon = TitleBarIcon(activity).apply { setImageResource(android.R.drawable.star_on) }
-        assertEquals(activity.getDrawable(android.R.drawable.star_on)!!.constantState,
+        assertEquals(activity.getDrawable(android.R.drawable.star_on).constantState,
             icon.findViewById<ImageView>(R.id.img_icon).drawable.constantState)
     }
 
@@ -59,8 +59,9 @@ class WidgetsTest {
     @Test
     fun showCustomTopRightArrow() {
         val view = BubbleTextView(activity, null)
+        target.translationX = -20f
         M.showCustomTopRightArrow(target, activity, view, view, 100)
-        assertEquals(listOf(view, Up, 6f, 14, 35), listOf(popup.contentView) + at(100).take(4))
+        assertEquals(listOf(view, Up, 0f, 20, 35), listOf(popup.contentView) + at(100).take(4))
         assertEquals(false, popup.isShowing)
     }
 
